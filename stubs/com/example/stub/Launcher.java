@@ -35,9 +35,10 @@ public class Launcher {
 
     // Volley delivers on the main looper
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean()
-                && System.currentTimeMillis() < end; Thread.sleep(10)) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
         }
     }
 
