@@ -1,5 +1,6 @@
 // Stand-in for the video API server at Constant.SERVER_URL: serves the rows it is handed on 127.0.0.1:80 as
-// {"HD_VIDEO":[rows]} for the queries that ItemLatest decodes, each row carrying "num", the answer's row count.
+// {"HD_VIDEO":[rows]} for the queries that ItemLatest decodes, each row carrying "num", the answer's row count;
+// others get an empty answer.
 package com.example.stub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -59,7 +60,7 @@ public class VideoApiServer {
             default -> null;
         };
         if (selected == null) {
-            exchange.sendResponseHeaders(404, -1);
+            exchange.sendResponseHeaders(200, -1);
             exchange.close();
             return;
         }

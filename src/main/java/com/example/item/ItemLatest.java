@@ -148,6 +148,7 @@ public class ItemLatest {
             videosDownloadedListener.onVideosDownloaded(videos, totalItems, null);
         } catch (JSONException e) {
             e.printStackTrace();
+            videosDownloadedListener.onVideosDownloaded(null, 0, new VolleyError(e));
         }
     }
 
@@ -163,6 +164,7 @@ public class ItemLatest {
             videoDownloadedListener.onVideoDownloaded(videos, null);
         } catch (JSONException e) {
             e.printStackTrace();
+            videoDownloadedListener.onVideoDownloaded(null, new VolleyError(e));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.example.item;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.example.stub.Launcher;
 import com.example.stub.VideoApiServer;
@@ -53,9 +54,9 @@ public class ItemLatestTest {
     }
 
     @Test
-    public void searchWithNoMatchGivesEmptyListAndNoTotal() throws Exception {
-        loadVideos(Constant.SEARCH_URL + "nothing");
+    public void emptyAnswerReportsError() throws Exception {
+        loadVideos(Constant.HOME_URL);
         assertEquals(0, total);
-        assertEquals(0, videos.size());
+        assertNull(videos);
     }
 }
