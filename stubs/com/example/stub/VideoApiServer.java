@@ -18,7 +18,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Comparator;
 import java.util.List;
-import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 import java.util.stream.Stream;
 
@@ -64,7 +63,7 @@ public class VideoApiServer {
             exchange.close();
             return;
         }
-        List<JSONObject> found = selected.collect(Collectors.toList());
+        List<JSONObject> found = selected.toList();
         JSONArray answer = new JSONArray();
         for (JSONObject row : found) {
             answer.put(new JSONObject(row.toString()).put("num", String.valueOf(found.size())));
