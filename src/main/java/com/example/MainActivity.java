@@ -24,26 +24,26 @@ public class MainActivity extends Activity {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> {
             Constant.LATEST_IDD = videos.get(position).getId();
-            ItemLatest.loadVideo(this, Constant.LATEST_IDD, (movies, error) -> {
+            ItemLatest.loadVideo(this, Constant.LATEST_IDD, (videos, error) -> {
                 if (error != null) {
                     showError();
-                } else if (!movies.isEmpty()) {
+                } else if (!videos.isEmpty()) {
                     new AlertDialog.Builder(this)
-                            .setTitle(movies.get(0).getVideoName())
-                            .setMessage(movies.get(0).getDescription())
+                            .setTitle(videos.get(0).getVideoName())
+                            .setMessage(videos.get(0).getDescription())
                             .show();
                 }
             });
         });
         setContentView(listView);
 
-        ItemLatest.loadVideos(this, Constant.LATEST_URL, (movies, totalItems, error) -> {
+        ItemLatest.loadVideos(this, Constant.LATEST_URL, (videos, totalItems, error) -> {
             if (error != null) {
                 showError();
                 return;
             }
-            videos = movies;
-            for (ItemLatest video : movies) {
+            this.videos = videos;
+            for (ItemLatest video : videos) {
                 adapter.add(video.getVideoName());
             }
         });

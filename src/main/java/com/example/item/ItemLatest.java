@@ -169,11 +169,11 @@ public class ItemLatest {
     }
 
     public interface onVideosDownloadedListener {
-        void onVideosDownloaded(List<ItemLatest> movies, int totalItems, VolleyError error);
+        void onVideosDownloaded(List<ItemLatest> videos, int totalItems, VolleyError error);
     }
 
     public interface onVideoDownloadedListener {
-        void onVideoDownloaded(List<ItemLatest> movies, VolleyError error);
+        void onVideoDownloaded(List<ItemLatest> videos, VolleyError error);
     }
 
 }

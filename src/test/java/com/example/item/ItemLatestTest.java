@@ -34,8 +34,8 @@ public class ItemLatestTest {
     }
 
     private void loadVideos(String url) throws InterruptedException {
-        ItemLatest.loadVideos(RuntimeEnvironment.getApplication(), url, (movies, totalItems, error) -> {
-            videos = movies;
+        ItemLatest.loadVideos(RuntimeEnvironment.getApplication(), url, (videos, totalItems, error) -> {
+            this.videos = videos;
             total = totalItems;
         });
         Launcher.idleUntil(() -> total >= 0);
