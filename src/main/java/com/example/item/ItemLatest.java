@@ -27,7 +27,7 @@ public class ItemLatest {
     private String Description;
     private String ImageUrl;
     private String Type;
-    private String ViewC;
+    private String ViewCount;
 
     public ItemLatest(JSONObject JSONVideo) {
         try {
@@ -41,7 +41,7 @@ public class ItemLatest {
             this.Description = JSONVideo.getString(Constant.LATEST_VIDEO_DESCRIPTION);
             this.ImageUrl = JSONVideo.getString(Constant.LATEST_IMAGE_URL);
             this.Type = JSONVideo.getString(Constant.LATEST_TYPE);
-            this.ViewC = JSONVideo.getString(Constant.LATEST_VIEW);
+            this.ViewCount = JSONVideo.getString(Constant.LATEST_VIEW);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -87,8 +87,8 @@ public class ItemLatest {
         return Type;
     }
 
-    public String getViewC() {
-        return ViewC;
+    public String getViewCount() {
+        return ViewCount;
     }
 
     public static void loadVideo(Context context, String videoId, final onVideoDownloadedListener downloadedListener) {

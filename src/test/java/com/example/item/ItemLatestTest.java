@@ -50,7 +50,7 @@ public class ItemLatestTest {
                         "Songs at dusk.", "http://img.youtube.com/vi/c3/hqdefault.jpg", "youtube", "75"),
                 Arrays.asList(video.getId(), video.getCategoryId(), video.getCategoryName(), video.getVideoUrl(),
                         video.getVideoId(), video.getVideoName(), video.getDuration(), video.getDescription(),
-                        video.getImageUrl(), video.getType(), video.getViewC()));
+                        video.getImageUrl(), video.getType(), video.getViewCount()));
     }
 
     @Test
